@@ -178,13 +178,13 @@ public class libremidi_observer_configuration {
              */
             public interface Function {
                 /**
-                 * The parameters follow $DESC by position: _x0, _x1 and _x3 are the three C
-                 * pointers, and _x2 is the size argument carried as a Java long. An exception that
-                 * escapes apply while native code is calling it cannot propagate into C; the Java
-                 * runtime ends the process instead. Implementations must therefore catch
-                 * everything themselves.
+                 * The parameters follow $DESC by position: context, message and data are the
+                 * three C pointers, and size is the size_t argument carried as a Java long. An
+                 * exception that escapes apply while native code is calling it cannot propagate
+                 * into C; the Java runtime ends the process instead. Implementations must
+                 * therefore catch everything themselves.
                  */
-                void apply(java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1, long _x2, java.lang.foreign.MemorySegment _x3);
+                void apply(MemorySegment context, MemorySegment message, long size, MemorySegment data);
             }
 
             /**
@@ -233,14 +233,14 @@ public class libremidi_observer_configuration {
             /**
              * Invoke the upcall stub {@code funcPtr}, with given parameters
              */
-            public static void invoke(MemorySegment funcPtr,java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1, long _x2, java.lang.foreign.MemorySegment _x3) {
+            public static void invoke(MemorySegment funcPtr,MemorySegment context, MemorySegment message, long size, MemorySegment data) {
                 try {
                     // invokeExact requires the exact static types of the handle: MemorySegment,
                     // MemorySegment, MemorySegment, long, MemorySegment, returning void. Changing
                     // a parameter type or using a result breaks the match and throws
                     // WrongMethodTypeException at run time. A funcPtr of MemorySegment.NULL is
                     // rejected with IllegalArgumentException before any call is made.
-                    DOWN$MH.invokeExact(funcPtr, _x0, _x1, _x2, _x3);
+                    DOWN$MH.invokeExact(funcPtr, context, message, size, data);
                 } catch (Throwable ex$) {
                     // Any throwable from the call, including a rejected argument, is rethrown as
                     // an unchecked AssertionError with the original as its cause. invoke therefore
@@ -508,7 +508,7 @@ public class libremidi_observer_configuration {
              * The function pointer signature, expressed as a functional interface
              */
             public interface Function {
-                void apply(java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1, long _x2, java.lang.foreign.MemorySegment _x3);
+                void apply(MemorySegment context, MemorySegment message, long size, MemorySegment data);
             }
 
             /**
@@ -541,11 +541,11 @@ public class libremidi_observer_configuration {
             /**
              * Invoke the upcall stub {@code funcPtr}, with given parameters
              */
-            public static void invoke(MemorySegment funcPtr,java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1, long _x2, java.lang.foreign.MemorySegment _x3) {
+            public static void invoke(MemorySegment funcPtr,MemorySegment context, MemorySegment message, long size, MemorySegment data) {
                 try {
                     // Here too, the argument types must match the handle exactly for invokeExact
                     // to succeed.
-                    DOWN$MH.invokeExact(funcPtr, _x0, _x1, _x2, _x3);
+                    DOWN$MH.invokeExact(funcPtr, context, message, size, data);
                 } catch (Throwable ex$) {
                     throw new AssertionError("should not reach here", ex$);
                 }
@@ -771,7 +771,7 @@ public class libremidi_observer_configuration {
              * The function pointer signature, expressed as a functional interface
              */
             public interface Function {
-                void apply(java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1);
+                void apply(MemorySegment context, MemorySegment port);
             }
 
             /**
@@ -810,11 +810,11 @@ public class libremidi_observer_configuration {
             /**
              * Invoke the upcall stub {@code funcPtr}, with given parameters
              */
-            public static void invoke(MemorySegment funcPtr,java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1) {
+            public static void invoke(MemorySegment funcPtr,MemorySegment context, MemorySegment port) {
                 try {
                     // The handle type here is MemorySegment, MemorySegment, MemorySegment,
                     // returning void, and invokeExact must see exactly that.
-                    DOWN$MH.invokeExact(funcPtr, _x0, _x1);
+                    DOWN$MH.invokeExact(funcPtr, context, port);
                 } catch (Throwable ex$) {
                     throw new AssertionError("should not reach here", ex$);
                 }
@@ -1040,7 +1040,7 @@ public class libremidi_observer_configuration {
              * The function pointer signature, expressed as a functional interface
              */
             public interface Function {
-                void apply(java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1);
+                void apply(MemorySegment context, MemorySegment port);
             }
 
             private static final FunctionDescriptor $DESC = FunctionDescriptor.ofVoid(
@@ -1069,9 +1069,9 @@ public class libremidi_observer_configuration {
             /**
              * Invoke the upcall stub {@code funcPtr}, with given parameters
              */
-            public static void invoke(MemorySegment funcPtr,java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1) {
+            public static void invoke(MemorySegment funcPtr,MemorySegment context, MemorySegment port) {
                 try {
-                    DOWN$MH.invokeExact(funcPtr, _x0, _x1);
+                    DOWN$MH.invokeExact(funcPtr, context, port);
                 } catch (Throwable ex$) {
                     throw new AssertionError("should not reach here", ex$);
                 }
@@ -1295,7 +1295,7 @@ public class libremidi_observer_configuration {
              * The function pointer signature, expressed as a functional interface
              */
             public interface Function {
-                void apply(java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1);
+                void apply(MemorySegment context, MemorySegment port);
             }
 
             private static final FunctionDescriptor $DESC = FunctionDescriptor.ofVoid(
@@ -1324,9 +1324,9 @@ public class libremidi_observer_configuration {
             /**
              * Invoke the upcall stub {@code funcPtr}, with given parameters
              */
-            public static void invoke(MemorySegment funcPtr,java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1) {
+            public static void invoke(MemorySegment funcPtr,MemorySegment context, MemorySegment port) {
                 try {
-                    DOWN$MH.invokeExact(funcPtr, _x0, _x1);
+                    DOWN$MH.invokeExact(funcPtr, context, port);
                 } catch (Throwable ex$) {
                     throw new AssertionError("should not reach here", ex$);
                 }
@@ -1551,7 +1551,7 @@ public class libremidi_observer_configuration {
              * The function pointer signature, expressed as a functional interface
              */
             public interface Function {
-                void apply(java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1);
+                void apply(MemorySegment context, MemorySegment port);
             }
 
             private static final FunctionDescriptor $DESC = FunctionDescriptor.ofVoid(
@@ -1580,9 +1580,9 @@ public class libremidi_observer_configuration {
             /**
              * Invoke the upcall stub {@code funcPtr}, with given parameters
              */
-            public static void invoke(MemorySegment funcPtr,java.lang.foreign.MemorySegment _x0, java.lang.foreign.MemorySegment _x1) {
+            public static void invoke(MemorySegment funcPtr,MemorySegment context, MemorySegment port) {
                 try {
-                    DOWN$MH.invokeExact(funcPtr, _x0, _x1);
+                    DOWN$MH.invokeExact(funcPtr, context, port);
                 } catch (Throwable ex$) {
                     throw new AssertionError("should not reach here", ex$);
                 }

@@ -45,11 +45,11 @@ class libremidi_observer_configurationTest {
             MemorySegment config = libremidi_observer_configuration.allocate(arena);
             List<String> heard = new ArrayList<>();
             libremidi_observer_configuration.libremidi_observer_configuration_on_error.callback(libremidi_observer_configuration.on_error(config),
-                libremidi_observer_configuration.libremidi_observer_configuration_on_error.callback.allocate((context, message, size, source) ->
-                    heard.add("error " + context.address() + " " + message.reinterpret(size).getString(0) + " " + size + " " + source.address()), arena));
+                libremidi_observer_configuration.libremidi_observer_configuration_on_error.callback.allocate((context, message, size, data) ->
+                    heard.add("error " + context.address() + " " + message.reinterpret(size).getString(0) + " " + size + " " + data.address()), arena));
             libremidi_observer_configuration.libremidi_observer_configuration_on_warning.callback(libremidi_observer_configuration.on_warning(config),
-                libremidi_observer_configuration.libremidi_observer_configuration_on_warning.callback.allocate((context, message, size, source) ->
-                    heard.add("warning " + context.address() + " " + message.reinterpret(size).getString(0) + " " + size + " " + source.address()), arena));
+                libremidi_observer_configuration.libremidi_observer_configuration_on_warning.callback.allocate((context, message, size, data) ->
+                    heard.add("warning " + context.address() + " " + message.reinterpret(size).getString(0) + " " + size + " " + data.address()), arena));
 
             libremidi_observer_configuration.libremidi_observer_configuration_on_error.callback.invoke(
                 config.get(ValueLayout.ADDRESS, 8), MemorySegment.ofAddress(1), arena.allocateFrom("gone"), 5, MemorySegment.ofAddress(2));
